@@ -1,0 +1,7 @@
+package com.valnevo.license;
+
+public interface ErrorHandler {
+
+	public void onError(LicenseException e);
+
+}
