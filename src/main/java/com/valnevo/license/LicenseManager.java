@@ -27,8 +27,8 @@ public class LicenseManager implements Serializable {
 		decoded[2] = decodeString(decodeChars(""));
 		strings = decoded;
 		random = new Random();
-		enabledMode = Integer.parseInt(decodeString(decodeChars("")));
-		disabledMode = Integer.parseInt(decodeString(decodeChars("")));
+		enabledMode = parseMode(decodeString(decodeChars("")));
+		disabledMode = parseMode(decodeString(decodeChars("")));
 	}
 
 	private final SyncFlag flag;
@@ -98,7 +98,7 @@ public class LicenseManager implements Serializable {
 		if (localMachineId) {
 			return String.valueOf(random.nextLong());
 		}
-		String customer = System.getProperty(strings[1]);
+		String customer = strings[1].isEmpty() ? null : System.getProperty(strings[1]);
 		String host = strings[2];
 		try {
 			host = InetAddress.getLocalHost().getHostName();
@@ -135,9 +135,13 @@ public class LicenseManager implements Serializable {
 		return new String(array).intern();
 	}
 
+	private static int parseMode(String mode) {
+		return mode.isEmpty() ? 0 : Integer.parseInt(mode);
+	}
+
 	private static char[] decodeChars(String string) {
 		char[] result = string.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] ^= 93;
 		}
 		return result;

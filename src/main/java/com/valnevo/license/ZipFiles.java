@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -313,7 +314,9 @@ public class ZipFiles {
     }
 
     private static File createTempFile(final File destFolder) throws IOException {
-        return File.createTempFile(messages[2], null, destFolder);
+        return (null == destFolder
+                ? Files.createTempFile(messages[2], null)
+                : Files.createTempFile(destFolder.toPath(), messages[2], null)).toFile();
     }
 
     private static void copyEntry(
@@ -352,7 +355,7 @@ public class ZipFiles {
 
     private static char[] toMaskedChars(final String string) {
         final char[] buf = string.toCharArray();
-        if (buf.length < 2) {
+        if (buf.length == 1) {
             buf[0] ^= 't';
         }
         return buf;

@@ -1,6 +1,6 @@
 package com.valnevo.license;
 
-public interface ErrorHandler {
+public interface SaveHandler {
 
 	public void onError(LicenseException e);
 

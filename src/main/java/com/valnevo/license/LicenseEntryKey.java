@@ -1,0 +1,5 @@
+package com.valnevo.license;
+
+public interface LicenseEntryKey {
+
+}
