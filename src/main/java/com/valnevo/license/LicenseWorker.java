@@ -52,8 +52,7 @@ public class LicenseWorker implements Runnable, Serializable {
 	}
 
 	public void run() {
-		Socket socket = new Socket();
-		try {
+		try (Socket socket = new Socket()) {
 			socket.connect(new InetSocketAddress(host, port), TIMEOUT_MILLIS);
 			socket.setSoTimeout(TIMEOUT_MILLIS);
 			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
@@ -68,12 +67,6 @@ public class LicenseWorker implements Runnable, Serializable {
 			}
 		} catch (IOException refusedOrUnreachable) {
 			/*empty*/
-		} finally {
-			try {
-				socket.close();
-			} catch (IOException ignored) {
-				/*empty*/
-			}
 		}
 	}
 
